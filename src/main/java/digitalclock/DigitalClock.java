@@ -27,7 +27,7 @@ public class DigitalClock extends javax.swing.JPanel {
      
     /**
      * Builds timeString and dateString from one Date, so both describe the same instant. A
-     * timeFormat outside 0..7 or a dateFormat outside 0..23 leaves the matching string as it was,
+     * timeFormat outside 0..7 or a dateFormat outside 0..31 leaves the matching string as it was,
      * and that is null before the first match.
      */
     public void formateTimeAndDate()
@@ -143,6 +143,30 @@ public class DigitalClock extends javax.swing.JPanel {
             case 23: formatter = new SimpleDateFormat("EEE MM"+sp+"dd"+sp+"yy",currentLocale);
                     dateString = formatter.format(today);
                     break;
+            case 24: formatter = new SimpleDateFormat("dd"+sp+"MMM"+sp+"yyyy",currentLocale);
+                    dateString = formatter.format(today);
+                    break;
+            case 25: formatter = new SimpleDateFormat("MMM"+sp+"dd"+sp+"yyyy",currentLocale);
+                    dateString = formatter.format(today);
+                    break;
+            case 26: formatter = new SimpleDateFormat("dd"+sp+"MM"+sp+"yyyy",currentLocale);
+                    dateString = formatter.format(today);
+                    break;
+            case 27: formatter = new SimpleDateFormat("MM"+sp+"dd"+sp+"yyyy",currentLocale);
+                    dateString = formatter.format(today);
+                    break;
+            case 28: formatter = new SimpleDateFormat("dd"+sp+"MMM"+sp+"yy",currentLocale);
+                    dateString = formatter.format(today);
+                    break;
+            case 29: formatter = new SimpleDateFormat("MMM"+sp+"dd"+sp+"yy",currentLocale);
+                    dateString = formatter.format(today);
+                    break;
+            case 30: formatter = new SimpleDateFormat("dd"+sp+"MM"+sp+"yy",currentLocale);
+                    dateString = formatter.format(today);
+                    break;
+            case 31: formatter = new SimpleDateFormat("MM"+sp+"dd"+sp+"yy",currentLocale);
+                    dateString = formatter.format(today);
+                    break;
         }               
     }
     
@@ -204,7 +228,7 @@ public class DigitalClock extends javax.swing.JPanel {
     public String dateString;
     /**
      * Separators spliced into the patterns. They stay null until the properties dialog is
-     * confirmed, so time formats 4..7 and date formats 16..23 need them set first.
+     * confirmed, so time formats 4..7 and date formats 16..31 need them set first.
      */
     public String sp = null;
     public String tsp = null;
