@@ -72,6 +72,18 @@ public class NewJFrame extends javax.swing.JFrame {
         System.exit(0);
     }//GEN-LAST:event_exitButtonActionPerformed
 
+    /**
+     * @param args the command line arguments
+     */
+    public static void main(String args[]) {
+        /* Create and display the form */
+        java.awt.EventQueue.invokeLater(new Runnable() {
+            public void run() {
+                new NewJFrame().setVisible(true);
+            }
+        });
+    }
+
     private void propertiesButtonActionPerformed(java.awt.event.ActionEvent evt){
         // The dialog is modal, so showPropertiesDialog returns only after Ok, Cancel or a window
         // close.
