@@ -48,13 +48,7 @@ class DigitalClockTest {
         assertTrue(first.matches("\\d\\d:\\d\\d:\\d\\d"), first);
         assertTrue(Duration.between(LocalTime.parse(first), LocalTime.now()).abs().getSeconds() <= 1, first);
         assertEquals(now("EEE dd MMM yyyy"), label(clock, 1));
-        waitFor(() -> {
-            try {
-                return !first.equals(label(clock, 0));
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
+        waitFor(() -> !first.equals(((JLabel) clock.getComponent(0)).getText()));
         clock.stopAnimation();
     }
 

@@ -85,15 +85,18 @@ class NewJFrameTest {
         return dialog;
     }
 
+    /** Runs the action on the event dispatch thread, then waits until the dialog is gone and
+     * the Properties click that opened it has finished. */
+    static void closeWith(Runnable action) throws Exception {
+        SwingUtilities.invokeAndWait(action);
+        waitFor(() -> showing() == null);
+        onEdt(() -> null);
+    }
+
     @Test
     void okAppliesFormatsAndSeparatorsAtOnce() throws Exception {
         PropertiesDialog dialog = openProperties(4, 16, ".", "/");
-        onEdt(() -> {
-            button(dialog.getContentPane(), "Ok").doClick();
-            return null;
-        });
-        waitFor(() -> showing() == null);
-        onEdt(() -> null);
+        closeWith(button(dialog.getContentPane(), "Ok")::doClick);
         assertTrue(label(clock, 0).matches("\\d\\d\\.\\d\\d\\.\\d\\d"), label(clock, 0));
         assertEquals(now("EEE dd/MMM/yyyy"), label(clock, 1));
     }
@@ -101,18 +104,9 @@ class NewJFrameTest {
     @Test
     void cancelAndCloseBoxKeepTheFormats() throws Exception {
         PropertiesDialog dialog = openProperties(4, 24, ".", "/");
-        onEdt(() -> {
-            button(dialog.getContentPane(), "Cancel").doClick();
-            return null;
-        });
-        waitFor(() -> showing() == null);
+        closeWith(button(dialog.getContentPane(), "Cancel")::doClick);
         PropertiesDialog closed = openProperties(5, 25, ".", "/");
-        onEdt(() -> {
-            closed.dispatchEvent(new WindowEvent(closed, WindowEvent.WINDOW_CLOSING));
-            return null;
-        });
-        waitFor(() -> showing() == null);
-        onEdt(() -> null);
+        closeWith(() -> closed.dispatchEvent(new WindowEvent(closed, WindowEvent.WINDOW_CLOSING)));
         assertEquals(0, clock.timeFormat);
         assertEquals(0, clock.dateFormat);
         assertTrue(label(clock, 0).matches("\\d\\d:\\d\\d:\\d\\d"), label(clock, 0));
