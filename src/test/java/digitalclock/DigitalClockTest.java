@@ -88,9 +88,10 @@ class DigitalClockTest {
         for (int i = 0; i < dates.length; i++) {
             clock.timeFormat = i % times.length;
             clock.dateFormat = i;
-            String before = now(times[i % times.length]);
+            String time = times[clock.timeFormat];
+            String before = now(time);
             clock.formateTimeAndDate();
-            String after = now(times[i % times.length]);
+            String after = now(time);
             assertTrue(clock.timeString.equals(before) || clock.timeString.equals(after),
                     "time format " + clock.timeFormat + ": " + clock.timeString);
             assertEquals(now(dates[i]), clock.dateString, "date format " + i);
